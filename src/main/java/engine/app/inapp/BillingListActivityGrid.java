@@ -419,7 +419,7 @@ public class BillingListActivityGrid extends Activity implements RecyclerViewCli
     }
 
     private void restartApplication() {
-        gcmPreference.setFirstTime(false);
+        gcmPreference.setFirsttime(false);
         gcmPreference.setFirsttimeString("false");
 
         Intent intent = getBaseContext().getPackageManager().

@@ -6,9 +6,9 @@ import com.dorvitra.project.database.entity.SoundModel
  * Actions on one history entry; delete and rename also pass its position.
  */
 interface HistoryItemClickCallBack {
-    fun itemShare(soundModel: SoundModel)
-    fun itemDelete(soundModel: SoundModel, positionL: Int)
-    fun itemRename(soundModel: SoundModel, positionL: Int)
-    fun onPlayRecording(soundModel: SoundModel)
+    fun itemShare(soundModel: SoundModel?)
+    fun itemDelete(soundModel: SoundModel?, positionL: Int)
+    fun itemRename(soundModel: SoundModel?, positionL: Int)
+    fun onPlayRecording(soundModel: SoundModel?)
 
 }

@@ -48,8 +48,7 @@ class HistoryViewHolder(
             val dateformatted = simpleDateFormat.format(File(soundModel.filepath).lastModified())
             binding.date.text = "$first , $dateformatted"
             binding.durationTime.text = binding.root.context?.let { ctx ->
-                getDuration(
-                        ctx,
+                ctx.getDuration(
                         File(soundModel.filepath)
                 )
             }

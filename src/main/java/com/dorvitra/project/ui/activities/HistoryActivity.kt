@@ -71,14 +71,14 @@ class HistoryActivity : BaseActivity() {
         // The stale-row cleanup must finish before the list is re-read, so soundModelList only
         // holds rows whose files existed when checked. This runs on the IO dispatcher.
         lifecycleScope.launch(Dispatchers.IO) {
-            repository?.all?.apply {
+            repository?.getAll()?.apply {
                 async {
                     checkAndDeleteFile(this@apply)
                 }.await()
                 async {
                     // This re-queries instead of reusing the first result, because
                     // checkAndDeleteFile may have removed rows from it.
-                    soundModelList = repository?.all
+                    soundModelList = repository?.getAll()
                 }.await()
             }
             Log.d("TAG", "deletePath: Before deletion  = " + soundModelList?.size)
@@ -317,7 +317,7 @@ class HistoryActivity : BaseActivity() {
 
     private fun setKeepScreenOn() {
         // A null preferences instance counts as off, and the flag is cleared.
-        if (AppPreferences.getInstance(this)?.isKeepScreenOn == true)
+        if (AppPreferences.getInstance(this)?.isKeepScreenOn() == true)
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         else
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

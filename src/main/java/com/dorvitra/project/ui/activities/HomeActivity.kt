@@ -180,7 +180,7 @@ class HomeActivity : BaseActivity(), InAppUpdateListener, Application.ActivityLi
                             maxValue = df1.format(calibratedValue + World.maxDB.toDouble()) + " dB"
                             setBindingReading()
                             setCalibratedReading(df1, tempCurrentTime)
-                            appPreferences?.lastCalibrateValue = calibratedValue
+                            appPreferences?.setLastCalibrateValue(calibratedValue)
                         } else {
                             setCurrentReading(df1)
                             setMeterReading(df1, tempCurrentTime)
@@ -385,7 +385,7 @@ class HomeActivity : BaseActivity(), InAppUpdateListener, Application.ActivityLi
 
         }
         mRecorder?.delete()
-        deleteTempFiles(this)
+        deleteTempFiles()
         super.onDestroy()
         try {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
@@ -437,23 +437,23 @@ class HomeActivity : BaseActivity(), InAppUpdateListener, Application.ActivityLi
     }
 
     private fun checkAppPreference() {
-        appPreferences?.started = true
+        appPreferences?.setStarted(true)
         // Calibration is turned on whenever a stored offset exists, even if that offset is 0.
-        if (null != appPreferences?.lastCalibrateValue) {
-            calibratedValue = appPreferences?.lastCalibrateValue ?: 0
+        if (null != appPreferences?.getLastCalibrateValue()) {
+            calibratedValue = appPreferences?.getLastCalibrateValue() ?: 0
             isCalibrateEnabled = true
         }
     }
 
     private fun setAppPreferenceChanges() {
-        if (appPreferences?.isKeepScreenOn == true) {
+        if (appPreferences?.isKeepScreenOn() == true) {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
         // With auto recording on, every onStart toggles playPause. If a recording is already
         // running, that toggle pauses it instead.
-        if (appPreferences?.isAutoRecordingOn == true) playPause()
+        if (appPreferences?.isAutoRecordingOn() == true) playPause()
     }
 
     private fun setRecivedData(extras: Bundle) {
@@ -585,30 +585,30 @@ class HomeActivity : BaseActivity(), InAppUpdateListener, Application.ActivityLi
 
     private fun initClickListener() {
         binding?.meter?.setOnClickListener {
-            logGAEvents(this@HomeActivity, "Home_Play_Pause")
-            getFilePath(this)
+            logGAEvents("Home_Play_Pause")
+            getFilePath()
             playPause()
         }
         binding?.playPauseBtn?.setOnClickListener {
-            logGAEvents(this@HomeActivity, "Home_Play_Pause")
+            logGAEvents("Home_Play_Pause")
             if (isRecordingPermissionGranted()) {
-                getFilePath(this)
+                getFilePath()
                 playPause()
             } else {
                 askRecordingPermission()
             }
         }
         binding?.calibrateBtn?.setOnClickListener {
-            logGAEvents(this@HomeActivity, "Home_Calibrate")
+            logGAEvents("Home_Calibrate")
             isCalibrateEnabled = true
             // Returns early if a CalibrateFragment is already attached, so a second dialog is
             // never opened.
             for (fragment in supportFragmentManager.fragments) if (fragment is CalibrateFragment) return@setOnClickListener
             calibrateFragment = CalibrateFragment { isApply: Boolean, value: Int ->
                 if (isApply) {
-                    appPreferences?.sliderValue = value
-                    calibratedValue = appPreferences?.sliderValue ?: 0
-                    appPreferences?.lastCalibrateValue = calibratedValue
+                    appPreferences?.setSliderValue(value)
+                    calibratedValue = appPreferences?.getSliderValue() ?: 0
+                    appPreferences?.setLastCalibrateValue(calibratedValue)
                 }
             }
             // The current reading is passed to the dialog only when one exists, under the
@@ -624,7 +624,7 @@ class HomeActivity : BaseActivity(), InAppUpdateListener, Application.ActivityLi
 
         }
         binding?.refresh?.setOnClickListener {
-            logGAEvents(this@HomeActivity, "Home_Refresh")
+            logGAEvents("Home_Refresh")
             showToast("Refresh")
             isCalibrateEnabled = false
             calibratedValue = 0
@@ -640,7 +640,7 @@ class HomeActivity : BaseActivity(), InAppUpdateListener, Application.ActivityLi
             LAST_FILE_PATH = ""
         }
         binding?.saveBtn?.setOnClickListener {
-            logGAEvents(this@HomeActivity, "Home_Save")
+            logGAEvents("Home_Save")
             if (mRecorder != null) {
                 // With a recorder present, saving requires that a file path was created. Without a
                 // recorder, the save sheet opens directly.
@@ -653,7 +653,7 @@ class HomeActivity : BaseActivity(), InAppUpdateListener, Application.ActivityLi
         }
 
         binding?.historyBtn?.setOnClickListener {
-            logGAEvents(this@HomeActivity, "History_Start")
+            logGAEvents("History_Start")
             // While recording, these buttons open the save sheet instead of navigating.
             if (mRecorder != null && mRecorder!!.isRecording) {
                 saveRecording()
@@ -663,7 +663,7 @@ class HomeActivity : BaseActivity(), InAppUpdateListener, Application.ActivityLi
             }
         }
         binding?.settingsBtn?.setOnClickListener {
-            logGAEvents(this@HomeActivity, "Settings_Start")
+            logGAEvents("Settings_Start")
             if (mRecorder != null && mRecorder!!.isRecording) {
                 saveRecording()
             } else {
@@ -672,7 +672,7 @@ class HomeActivity : BaseActivity(), InAppUpdateListener, Application.ActivityLi
             }
         }
         binding?.infoBtn?.setOnClickListener {
-            logGAEvents(this@HomeActivity, "Home_Info")
+            logGAEvents("Home_Info")
             for (fragment in supportFragmentManager.fragments) if (fragment is BottomSheetReference) return@setOnClickListener
             val bottomSheetFragment = BottomSheetReference()
             bottomSheetFragment.show(supportFragmentManager, "Bottom Sheet Info")
@@ -945,7 +945,7 @@ class HomeActivity : BaseActivity(), InAppUpdateListener, Application.ActivityLi
                     val recAudioFile = File(myDir, "${str}.amr")
                     val isRenamed = tempAudioFile?.renameTo(recAudioFile) == true
                     if (isRenamed) {
-                        deleteTempFiles(this)
+                        deleteTempFiles()
                     }
                     myRecAudioFile = recAudioFile
                 } catch (e: Exception) {

@@ -171,7 +171,7 @@ class PlayerActivity : BaseActivity() {
                     animationView?.pauseAnimation()
                 }
                 currentDuration.text =
-                    formateMilliSeccond(this@PlayerActivity, seekBar!!.progress.toLong())
+                    formateMilliSeccond(seekBar!!.progress.toLong())
             }
         })
 
@@ -191,7 +191,7 @@ class PlayerActivity : BaseActivity() {
         override fun run() {
             val currentPosition = mediaPlayer?.currentPosition
             currentDuration.text =
-                formateMilliSeccond(this@PlayerActivity, currentPosition!!.toLong())
+                formateMilliSeccond(currentPosition!!.toLong())
             seekBar.progress = currentPosition
 
             if (currentPosition >= duration) {
@@ -214,7 +214,7 @@ class PlayerActivity : BaseActivity() {
         // Starts the polling loop; each tick posts the next one.
         handler.post(updateSeekBar)
         currentDuration.text =
-            formateMilliSeccond(this@PlayerActivity, mediaPlayer!!.currentPosition.toLong())
+            formateMilliSeccond(mediaPlayer!!.currentPosition.toLong())
         seekBar.progress = mediaPlayer?.currentPosition ?: 0
     }
 

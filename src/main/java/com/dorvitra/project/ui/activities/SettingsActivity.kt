@@ -103,56 +103,56 @@ class SettingsActivity : BaseActivity() {
                 AHandler.getInstance().showRemoveAdsPrompt(this@SettingsActivity)
             }
             autoRecordingLayout.setOnClickListener {
-                logGAEvents(this@SettingsActivity, "Settings_Auto_Recording")
+                logGAEvents("Settings_Auto_Recording")
                 // A tap on the row toggles the checkbox by hand, whereas a tap on the checkbox
                 // itself is already toggled by the widget, so that listener only saves.
                 autoRecordingCheckBox.isChecked=!autoRecordingCheckBox.isChecked
                 modifySettings()
             }
             autoRecordingCheckBox.setOnClickListener {
-                logGAEvents(this@SettingsActivity, "Settings_Auto_Recording")
+                logGAEvents("Settings_Auto_Recording")
                 modifySettings()
             }
 
 
             screenOnLayout.setOnClickListener {
-                logGAEvents(this@SettingsActivity, "Settings_Screen_On")
+                logGAEvents("Settings_Screen_On")
                 screenOnCheckBox.isChecked=!screenOnCheckBox.isChecked
                 modifySettings()
             }
             screenOnCheckBox.setOnClickListener {
-                logGAEvents(this@SettingsActivity, "Settings_Screen_On")
+                logGAEvents("Settings_Screen_On")
                 modifySettings()
             }
             shareApp.setOnClickListener {
-                logGAEvents(this@SettingsActivity, "Settings_Share_App")
+                logGAEvents("Settings_Share_App")
                 Utils().shareUrl(this@SettingsActivity)
             }
             likeApp.setOnClickListener {
-                logGAEvents(this@SettingsActivity, "Settings_Like_App")
+                logGAEvents("Settings_Like_App")
                 PromptHander().rateUsDialog(true,this@SettingsActivity)
             }
             sendFeedback.setOnClickListener {
-                logGAEvents(this@SettingsActivity, "Settings_Send_Feedback")
+                logGAEvents("Settings_Send_Feedback")
                 Utils().sendFeedback(this@SettingsActivity)
             }
             moreApp.setOnClickListener {
-                logGAEvents(this@SettingsActivity, "Settings_More_App")
+                logGAEvents("Settings_More_App")
                 Utils().moreApps(this@SettingsActivity)
             }
             aboutUs.setOnClickListener {
                 AppOpenAdsHandler.fromActivity=false
-                logGAEvents(this@SettingsActivity, "Settings_About_Us")
+                logGAEvents("Settings_About_Us")
                 AHandler.getInstance().showAboutUs(this@SettingsActivity)
             }
             privacyPolicy.setOnClickListener {
                 AppOpenAdsHandler.fromActivity=false
-                logGAEvents(this@SettingsActivity, "Settings_Privacy_Policy")
+                logGAEvents("Settings_Privacy_Policy")
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(Slave.ABOUTDETAIL_PRIVACYPOLICY)))
             }
             termsAndConditions.setOnClickListener {
                 AppOpenAdsHandler.fromActivity=false
-                logGAEvents(this@SettingsActivity, "Settings_Terms_And_Condition")
+                logGAEvents("Settings_Terms_And_Condition")
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(Slave.ABOUTDETAIL_TERM_AND_COND)))
             }
 

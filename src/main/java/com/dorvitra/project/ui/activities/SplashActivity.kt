@@ -1,5 +1,6 @@
 package com.dorvitra.project.ui.activities
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -111,7 +112,7 @@ class SplashActivity : BaseActivity(), OnBannerAdsIdLoaded {
 
         activitySplashBinding?.tvStart?.setOnClickListener {
             Log.d("TAG", "initialize: >> clicked")
-            logGAEvents(this, "Splash_Start")
+            logGAEvents("Splash_Start")
             onInAppWithAdsClick()
         }
         val txt_PrivacyPolicy: LinearLayout = findViewById<LinearLayout>(R.id.layout_tnc)

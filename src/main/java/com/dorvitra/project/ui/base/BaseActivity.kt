@@ -23,11 +23,9 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * These custom getters store nothing, so every read calls AHandler again.
      */
-    val bannerAds: View
-        get() = AHandler.getInstance().getBannerHeader(this)
+    fun getBannerAds(): View = AHandler.getInstance().getBannerHeader(this)
 
-    val nativeAdsMedium: View
-        get() = AHandler.getInstance().getNativeMedium(this)
+    fun getNativeAdsMedium(): View = AHandler.getInstance().getNativeMedium(this)
 
     val nativeAdsLarge: View
         get() = AHandler.getInstance().getNativeLarge(this)

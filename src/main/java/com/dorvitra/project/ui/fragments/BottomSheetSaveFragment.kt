@@ -41,7 +41,7 @@ class BottomSheetSaveFragment(
      */
     override fun onDestroy() {
         super.onDestroy()
-        binding?.root?.context?.let { deleteTempFiles(it) }
+        binding?.root?.context?.let { it.deleteTempFiles() }
     }
 
     /**

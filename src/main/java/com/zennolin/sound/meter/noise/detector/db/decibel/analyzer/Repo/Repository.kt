@@ -24,7 +24,7 @@ class Repository private constructor(context: Context) {
     }
 
     fun getAll(): List<SoundModel>? {
-        return dbProvider?.data
+        return dbProvider?.getData()
     }
 
     fun deleteAll() {
