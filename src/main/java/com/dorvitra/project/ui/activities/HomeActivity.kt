@@ -176,7 +176,7 @@ class HomeActivity : BaseActivity(), InAppUpdateListener, Application.ActivityLi
                             // the next launch.
                             minValue = df1.format(calibratedValue + World.minDB.toDouble()) + " dB"
                             avgValue =
-                                df1.format((calibratedValue + World.minDB + World.maxDB).toDouble() / 2) + " dB"
+                                df1.format(calibratedValue + (World.minDB + World.maxDB).toDouble() / 2) + " dB"
                             maxValue = df1.format(calibratedValue + World.maxDB.toDouble()) + " dB"
                             setBindingReading()
                             setCalibratedReading(df1, tempCurrentTime)
@@ -481,8 +481,8 @@ class HomeActivity : BaseActivity(), InAppUpdateListener, Application.ActivityLi
     }
 
     private fun setCalibratedReading(df1: DecimalFormat, tempCurrentTime: Long) {
-        readedValue = df1.format(World.dbCount.toDouble() + calibratedValue)
-        val realValueText = "$readedValue dB"
+        readedValue = df1.format(World.dbCount.toDouble() + calibratedValue) + " dB"
+        val realValueText = readedValue
         Log.d("TAG",
             "enableCalibrate:>> updated value - ${df1.format(World.dbCount.toDouble())}$calibratedValue ")
         binding?.realValue?.text = realValueText
