@@ -52,12 +52,12 @@ class DbProvider private constructor(context: Context) {
     }
 
     /**
-     * currentID is stored in conversationType for every row with this path.
+     * The row with id currentID takes filepath as its new path.
      */
     fun updateByFilePath(currentID: Int, filepath: String) {
         soundMeterDB?.run {
             soundMeterDao()?.run {
-                updateByFilePath(currentID, filepath)
+                updateFilePathById(currentID, filepath)
             }
         }
     }

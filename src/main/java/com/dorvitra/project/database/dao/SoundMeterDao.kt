@@ -25,6 +25,9 @@ interface SoundMeterDao {
     @Query("UPDATE SoundModel SET conversationType = :currentID WHERE filepath = :filepath")
     fun updateByFilePath(currentID: Int, filepath: String)
 
+    @Query("UPDATE SoundModel SET filepath = :filepath WHERE id = :currentID")
+    fun updateFilePathById(currentID: Int, filepath: String)
+
     @Query("delete from SoundModel where filepath = :filepath")
     fun deleteByFilePath(filepath: String)
 

@@ -205,9 +205,9 @@ class HistoryActivity : BaseActivity() {
                         soundModelList?.let { it1 ->
                             historyAdapter?.deleteAll(it1) }
                         historyAdapter?.notifyDataSetChanged()
+                        hBinding?.llNoData?.visibility = View.VISIBLE
+                        hBinding?.recyclerView?.visibility = View.GONE
                     }
-                    hBinding?.llNoData?.visibility = View.VISIBLE
-                    hBinding?.recyclerView?.visibility = View.GONE
                 }
             }
         }
@@ -238,7 +238,7 @@ class HistoryActivity : BaseActivity() {
                     (it as MutableCollection<SoundModel?>).remove(historyAdapter?.listWithAds?.get(currentPosition))
                 }
                 hBinding?.recyclerView?.let {
-                    historyAdapter?.deleteItem(currentPosition, it)
+                    withContext(Dispatchers.Main) { historyAdapter?.deleteItem(currentPosition, it) }
                 }
 
             }
@@ -276,7 +276,7 @@ class HistoryActivity : BaseActivity() {
                     // row are updated immediately below.
                     lifecycleScope.launch(Dispatchers.IO){
                         currentPosition?.let {
-                            soundModelList?.get(it)?.let { model ->
+                            historyAdapter?.listWithAds?.get(it)?.let { model ->
                                 repository?.updateFilePath(model.id, rPath.toString())
                             }
                             Log.d("TAG", "renamePath:  updated database")
@@ -284,7 +284,7 @@ class HistoryActivity : BaseActivity() {
                     }
 
                     // A null position falls back to index 0.
-                    soundModelList?.get(currentPosition ?: 0)?.filepath = rPath.path
+                    historyAdapter?.listWithAds?.get(currentPosition ?: 0)?.filepath = rPath.path
                     historyAdapter?.notifyItemChanged(currentPosition ?: 0)
                 }
             }

@@ -960,7 +960,7 @@ class HomeActivity : BaseActivity(), InAppUpdateListener, Application.ActivityLi
                     avgValue,
                     maxValue,
                     if (myRecAudioFile == null) "" else myRecAudioFile!!.path,
-                    0)
+                    1)
                 binding?.playPauseBtn?.isChecked = false
                 binding?.playPauseTxt?.setText(R.string.play)
                 savedTime = 0
