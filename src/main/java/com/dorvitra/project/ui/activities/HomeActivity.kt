@@ -264,12 +264,12 @@ class HomeActivity : BaseActivity(), InAppUpdateListener, Application.ActivityLi
 
     private fun navigateAccordingMapper(deepLinking: String?) {
         if (intent != null) {
-            // An explicit deepLinking value overrides the intent's click_value. A click_type extra
-            // must still be present on the launching intent.
+            // An explicit deepLinking value (from the mapper broadcast) overrides the intent's
+            // click_value. Without one, a click_type extra must be present on the launching intent.
             val value =
                 deepLinking ?: intent.getStringExtra("click_value")
 
-            if (intent.getStringExtra("click_type") != null && value != null) {
+            if ((deepLinking != null || intent.getStringExtra("click_type") != null) && value != null) {
                 if (value == "KEY_HISTORY_PAGE") {
                     showHistoryPage()
                 } else if (value == "KEY_SETTINGS_PAGE") {
