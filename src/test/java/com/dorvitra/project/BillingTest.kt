@@ -39,9 +39,9 @@ import org.robolectric.shadows.ShadowToast
 import java.util.Collections
 
 /**
- * On Android, Picasso gets its context from PicassoProvider, merged from its AAR's manifest; this
- * build's manifest has no such entry, so the test gives Picasso the context (once per process, as
- * Picasso allows) with a request handler that records the images asked for.
+ * On Android, Picasso gets its context from the manifest's PicassoProvider; Robolectric creates no
+ * content providers, so the test does the host's part and gives Picasso the context (once per
+ * process, as Picasso allows) with a request handler that records the images asked for.
  */
 private object Images {
     val loaded: MutableList<String> = Collections.synchronizedList(mutableListOf())
