@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -237,5 +238,18 @@ class HistoryTest : AppTest() {
         assertFalse(toggle.isChecked)
         assertEquals(ShadowMediaPlayer.State.PAUSED, media!!.state)
         assertEquals(65_000, media!!.currentPositionRaw)
+    }
+
+    @Test
+    fun `the player closes with a message when it can't read the recording`() {
+        val file = saveRecording("first")
+        ShadowMediaPlayer.addException(DataSource.toDataSource(file.path), IOException("Prepare failed."))
+        val history = openHistory(1)
+        history.row(0).findViewById<View>(R.id.playBtnHistory).performClick()
+
+        val player = Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
+
+        assertTrue(player.isFinishing)
+        assertEquals("Could not play this recording", ShadowToast.getTextOfLatestToast())
     }
 }

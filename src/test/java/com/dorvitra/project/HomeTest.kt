@@ -10,6 +10,8 @@ import android.view.WindowManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.dorvitra.project.engine.TransLaunchFullAdsActivity
 import com.dorvitra.project.ui.activities.HistoryActivity
@@ -20,6 +22,7 @@ import com.dorvitra.project.ui.fragments.BottomSheetReference
 import com.dorvitra.project.ui.fragments.BottomSheetSaveFragment
 import com.dorvitra.project.ui.fragments.CalibrateFragment
 import com.dorvitra.project.utils.AppPreferences
+import com.dorvitra.project.utils.CURRENT_SAVED_TIME
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.material.slider.Slider
 import com.zennolin.sound.meter.noise.detector.db.decibel.analyzer.R
@@ -36,6 +39,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.Locale
 
 class HomeTest : AppTest() {
 
@@ -83,6 +87,8 @@ class HomeTest : AppTest() {
         home.click(R.id.playPauseBtn)
         val request = shadowOf(home).nextStartedActivityForResult
         assertEquals(SaveOrResumeActivity::class.java.name, request.intent.component?.className)
+        // The time measured, not a point in time.
+        assertTrue(request.intent.getLongExtra(CURRENT_SAVED_TIME, -1) in 0..60_000)
         controller.pause().stop()
         val screen = Robolectric.buildActivity(SaveOrResumeActivity::class.java, request.intent).setup().get()
         screen.findViewById<View>(choice).performClick()
@@ -216,8 +222,14 @@ class HomeTest : AppTest() {
         val sheet = home.sheet<CalibrateFragment>().requireView()
         val slider = sheet.findViewById<Slider>(R.id.slidedValue)
         slider.value = 5f
-        // What a finger lifted from the slider does.
-        slider.javaClass.superclass.getDeclaredMethod("onStopTrackingTouch").apply { isAccessible = true }.invoke(slider)
+        // What a finger lifted from the slider does, on a device set to Persian digits.
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("fa"))
+        try {
+            slider.javaClass.superclass.getDeclaredMethod("onStopTrackingTouch").apply { isAccessible = true }.invoke(slider)
+        } finally {
+            Locale.setDefault(locale)
+        }
         assertEquals(5, AppPreferences.getInstance(app).getSliderValue())
         home.measure(1000, "65.0 dB")
         sheet.findViewById<View>(R.id.calibrateValue).performClick()
@@ -310,6 +322,7 @@ class HomeTest : AppTest() {
         idle(21_000)
         splash.get().findViewById<View>(R.id.tv_start)?.takeIf { it.isShown }?.performClick()
         Robolectric.buildActivity(TransLaunchFullAdsActivity::class.java, shadowOf(app).nextStartedActivity).create()
+        val observers = (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).observerCount
         val controller = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         splash.pause().stop().destroy()
         val home = controller.get()
@@ -324,5 +337,8 @@ class HomeTest : AppTest() {
         assertEquals("Play", home.text(R.id.playPauseTxt))
         controller.pause().stop()
         idle(800)
+        // A destroyed Home no longer follows the process.
+        controller.destroy()
+        assertEquals(observers, (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).observerCount)
     }
 }

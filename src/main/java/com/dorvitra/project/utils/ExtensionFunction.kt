@@ -28,8 +28,8 @@ fun Context.deleteTempFiles() {
  * reading the file throws.
  */
 fun Context.getDuration(file: File): String? {
+    val mmr = MediaMetadataRetriever()
     return try {
-        val mmr = MediaMetadataRetriever()
         mmr.setDataSource(file.absolutePath)
         val duration: String? =
             mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
@@ -40,6 +40,8 @@ fun Context.getDuration(file: File): String? {
         }
     } catch (e: Exception) {
         ""
+    } finally {
+        mmr.release()
     }
 }
 

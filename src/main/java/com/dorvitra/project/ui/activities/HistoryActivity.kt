@@ -91,7 +91,7 @@ class HistoryActivity : BaseActivity() {
                     hBinding?.recyclerView?.visibility = View.VISIBLE
                     hBinding?.recyclerView?.adapter = (historyAdapter)
                 }
-            } else{
+            } else withContext(Dispatchers.Main) {
                 hBinding?.llNoData?.visibility = View.VISIBLE
                 hBinding?.recyclerView?.visibility = View.GONE
             }
@@ -234,18 +234,19 @@ class HistoryActivity : BaseActivity() {
                     }
                 }.await()
                     if (file.exists()) file.delete()
-                soundModelList?.let {
-                    (it as MutableCollection<SoundModel?>).remove(historyAdapter?.listWithAds?.get(currentPosition))
-                }
-                hBinding?.recyclerView?.let {
-                    withContext(Dispatchers.Main) { historyAdapter?.deleteItem(currentPosition, it) }
+                // The list and the adapter change on Main, and removal is announced after them.
+                withContext(Dispatchers.Main) {
+                    soundModelList?.let {
+                        (it as MutableCollection<SoundModel?>).remove(historyAdapter?.listWithAds?.get(currentPosition))
+                    }
+                    hBinding?.recyclerView?.let { historyAdapter?.deleteItem(currentPosition, it) }
+                    historyAdapter?.notifyItemRemoved(currentPosition)
                 }
 
             }
         } catch (e: Exception) {
             Log.d("TAG", "deletePath: exception is  = ${e.message}")
         }
-        historyAdapter?.notifyItemRemoved(currentPosition)
         Log.d("TAG", "deletePath: After deletion" + soundModelList?.size)
     }
 

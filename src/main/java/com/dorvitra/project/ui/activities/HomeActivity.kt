@@ -83,10 +83,13 @@ class HomeActivity : BaseActivity(), InAppUpdateListener, Application.ActivityLi
     private var convoType: String? = null
     private lateinit var avgValue: String
     private var volume = 10000.0f
+    @Volatile
     private var bListener = true
     private var isChart = false
     private var refresh = 0
+    @Volatile
     private var refreshed = false
+    @Volatile
     private var isThreadRun = true
     private var currentTime: Long = 0
     private var lastSavedTime: Long = 0
@@ -386,6 +389,7 @@ class HomeActivity : BaseActivity(), InAppUpdateListener, Application.ActivityLi
         }
         mRecorder?.delete()
         deleteTempFiles()
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
         super.onDestroy()
         try {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
@@ -947,7 +951,7 @@ class HomeActivity : BaseActivity(), InAppUpdateListener, Application.ActivityLi
                     if (isRenamed) {
                         deleteTempFiles()
                     }
-                    myRecAudioFile = recAudioFile
+                    myRecAudioFile = if (isRenamed) recAudioFile else null
                 } catch (e: Exception) {
                     Log.d("TAG", "saveRecording exception : " + e.message)
                 }
@@ -1007,7 +1011,9 @@ class HomeActivity : BaseActivity(), InAppUpdateListener, Application.ActivityLi
     }
 
     private fun startSaveAudioActivity() {
-        pauseRecording()
+        // Pauses only a running recording: after playPause has paused, a second pause would turn
+        // the elapsed currentTime back into a timestamp.
+        if (isRecordingActive) pauseRecording()
         val intent = Intent(this, SaveOrResumeActivity::class.java)
         intent.putExtra(LAST_SAVED_TIME, lastSavedTime)
         intent.putExtra(CURRENT_SAVED_TIME, currentTime)

@@ -10,6 +10,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
+import android.widget.Toast
 import android.widget.ToggleButton
 import androidx.appcompat.widget.AppCompatSeekBar
 import com.airbnb.lottie.LottieAnimationView
@@ -121,9 +122,15 @@ class PlayerActivity : BaseActivity() {
         totalDuration.text = this.getDuration(File(FILE_PATH))
         // prepare() is synchronous, so duration is known right after; this must run before
         // initClickListener, which copies duration into seekBar.max.
-        mediaPlayer?.setDataSource(FILE_PATH)
-        mediaPlayer?.prepare()
-        duration = mediaPlayer?.duration ?: 0
+        try {
+            mediaPlayer?.setDataSource(FILE_PATH)
+            mediaPlayer?.prepare()
+            duration = mediaPlayer?.duration ?: 0
+        } catch (e: Exception) {
+            // A missing or unreadable recording has nothing to play.
+            Toast.makeText(this, "Could not play this recording", Toast.LENGTH_SHORT).show()
+            finish()
+        }
     }
 
     private fun initClickListener() {

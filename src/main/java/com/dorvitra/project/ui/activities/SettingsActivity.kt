@@ -172,12 +172,13 @@ class SettingsActivity : BaseActivity() {
     }
 
     /**
-     * Adds FLAG_KEEP_SCREEN_ON only when the stored preference is true; when it is false this
-     * method leaves the window flags as they are.
+     * Adds FLAG_KEEP_SCREEN_ON when the stored preference is true and clears it when it is false.
      */
     private fun setKeepScreenOn(){
         if(appPreferences?.isKeepScreenOn() == true){
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
     }
 }

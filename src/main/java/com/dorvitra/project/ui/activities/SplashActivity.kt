@@ -146,6 +146,13 @@ class SplashActivity : BaseActivity(), OnBannerAdsIdLoaded {
 
     }
 
+    override fun onDestroy() {
+        // A splash left before its timers fire launches nothing.
+        handler?.removeCallbacks(runnable)
+        firstLaunchHandler?.removeCallbacks(firstLaunchRunnable)
+        super.onDestroy()
+    }
+
     private fun launchApp() {
 
         Log.d("TAG", "launchApp: " + appLaunch)

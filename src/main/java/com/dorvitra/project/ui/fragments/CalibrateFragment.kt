@@ -10,6 +10,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.slider.Slider
 import com.dorvitra.project.utils.AppPreferences
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * The callback receives (true, offset), where offset is the rounded slider value, or 0 after a
@@ -73,8 +75,9 @@ class CalibrateFragment(
 
                 override fun onStopTrackingTouch(slider: Slider) {
                     // Pattern "#" rounds to a whole number, for example 7.6 becomes "8". The label
-                    // shows it as " + 8.0", while the callback gets 8.
-                    val decimalFormat = DecimalFormat("#")
+                    // shows it as " + 8.0", while the callback gets 8. Latin digits, whatever the
+                    // device language, so that the text parses back.
+                    val decimalFormat = DecimalFormat("#", DecimalFormatSymbols(Locale.ENGLISH))
                     calibrateBinding.addedValue.text = " + " +decimalFormat.format(slider.value).toDouble()
                     callback?.invoke(true, decimalFormat.format(slider.value).toInt())
                 }
