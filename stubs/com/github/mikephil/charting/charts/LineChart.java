@@ -28,13 +28,10 @@ public class LineChart extends View implements LineDataProvider {
     private LineData data;
 
     private float offsetLeft, offsetTop, offsetRight, offsetBottom;
-    private boolean touchEnabled = true;
     private boolean dragEnabled = true;
     private boolean scaleXEnabled = true;
     private boolean scaleYEnabled = true;
-    private boolean pinchZoom = false;
     private boolean doubleTapToZoomEnabled = true;
-    private boolean drawGridBackground = false;
 
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint axisPaint = new Paint();
@@ -70,8 +67,10 @@ public class LineChart extends View implements LineDataProvider {
         this.description = description != null ? description : new Description();
     }
 
+    /**
+     * Ignored: this chart takes no touch input.
+     */
     public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
     }
 
     public boolean isDragEnabled() {
@@ -103,8 +102,10 @@ public class LineChart extends View implements LineDataProvider {
         scaleYEnabled = enabled;
     }
 
+    /**
+     * Ignored: this chart takes no touch input.
+     */
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
     public boolean isDoubleTapToZoomEnabled() {
@@ -115,8 +116,10 @@ public class LineChart extends View implements LineDataProvider {
         doubleTapToZoomEnabled = enabled;
     }
 
+    /**
+     * Ignored: no grid background is drawn.
+     */
     public void setDrawGridBackground(boolean enabled) {
-        drawGridBackground = enabled;
     }
 
     public XAxis getXAxis() {

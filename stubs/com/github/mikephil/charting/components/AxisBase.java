@@ -4,19 +4,21 @@ package com.github.mikephil.charting.components;
 import android.graphics.Color;
 
 public abstract class AxisBase extends ComponentBase {
-    private int labelCount = 6;
-    private boolean drawGridLines = true;
     private int gridColor = Color.GRAY;
     private int axisLineColor = Color.GRAY;
     private float axisMinimum = 0f;
     private float axisMaximum = 0f;
 
+    /**
+     * Ignored: no labels are drawn.
+     */
     public void setLabelCount(int count, boolean force) {
-        labelCount = count;
     }
 
+    /**
+     * Ignored: no grid lines are drawn.
+     */
     public void setDrawGridLines(boolean enabled) {
-        drawGridLines = enabled;
     }
 
     public int getGridColor() {

@@ -9,8 +9,6 @@ import java.util.List;
 
 public class LineData {
     private final List<ILineDataSet> dataSets = new ArrayList<>();
-    private float valueTextSize = 10f;
-    private boolean drawValues = true;
 
     public LineData(ILineDataSet... dataSets) {
         this.dataSets.addAll(Arrays.asList(dataSets));
@@ -51,12 +49,13 @@ public class LineData {
         dataSets.clear();
     }
 
+    /**
+     * Ignored, as is setDrawValues: values are never written on the chart.
+     */
     public void setValueTextSize(float size) {
-        valueTextSize = size;
     }
 
     public void setDrawValues(boolean enabled) {
-        drawValues = enabled;
     }
 
     public void notifyDataChanged() {

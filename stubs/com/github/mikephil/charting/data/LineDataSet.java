@@ -17,17 +17,12 @@ public class LineDataSet implements ILineDataSet {
     }
 
     private List<Entry> values;
-    private final String label;
     private Mode mode = Mode.LINEAR;
     private int color = Color.BLUE;
-    private boolean drawFilled = false;
-    private boolean drawCircles = true;
-    private boolean drawHorizontalHighlightIndicator = true;
     private DefaultFillFormatter fillFormatter = new DefaultFillFormatter();
 
     public LineDataSet(List<Entry> values, String label) {
         this.values = values != null ? values : new ArrayList<>();
-        this.label = label;
     }
 
     public List<Entry> getValues() {
@@ -80,16 +75,16 @@ public class LineDataSet implements ILineDataSet {
         this.mode = mode;
     }
 
+    /**
+     * Ignored, as are the two below: the chart draws the plain line only.
+     */
     public void setDrawFilled(boolean enabled) {
-        drawFilled = enabled;
     }
 
     public void setDrawCircles(boolean enabled) {
-        drawCircles = enabled;
     }
 
     public void setDrawHorizontalHighlightIndicator(boolean enabled) {
-        drawHorizontalHighlightIndicator = enabled;
     }
 
     public DefaultFillFormatter getFillFormatter() {
