@@ -47,14 +47,14 @@ class ExitAdsType2Activity : AppCompatActivity() {
 
     }
 
-    val bottomSheetDialogModern = dialog?.findViewById<LinearLayout>(R.id.native_ads)
+    val nativeAdsLayout = dialog?.findViewById<LinearLayout>(R.id.native_ads)
     val exitbtnNo = dialog?.findViewById<TextView>(R.id.exit_btn_no)
 
     // The exit type picks which ad fills the sheet: large native or rectangle banner.
     if (exitType == "exit_type_2") {
-      bottomSheetDialogModern?.addView(AHandler.getInstance().getNativeLarge(this))
+      nativeAdsLayout?.addView(AHandler.getInstance().getNativeLarge(this))
     } else if (exitType == "exit_type_3") {
-      bottomSheetDialogModern?.addView(AHandler.getInstance().getBannerRectangle(this))
+      nativeAdsLayout?.addView(AHandler.getInstance().getBannerRectangle(this))
     }
     exitbtnNo?.setOnClickListener {
       dialog?.dismiss()

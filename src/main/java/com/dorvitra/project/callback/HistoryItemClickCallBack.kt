@@ -7,8 +7,8 @@ import com.dorvitra.project.database.entity.SoundModel
  */
 interface HistoryItemClickCallBack {
     fun itemShare(soundModel: SoundModel?)
-    fun itemDelete(soundModel: SoundModel?, positionL: Int)
-    fun itemRename(soundModel: SoundModel?, positionL: Int)
+    fun itemDelete(soundModel: SoundModel?, position: Int)
+    fun itemRename(soundModel: SoundModel?, position: Int)
     fun onPlayRecording(soundModel: SoundModel?)
 
 }

@@ -54,7 +54,7 @@ class DbProvider private constructor(context: Context) {
     /**
      * The row with id currentID takes filepath as its new path.
      */
-    fun updateByFilePath(currentID: Int, filepath: String) {
+    fun updateFilePathById(currentID: Int, filepath: String) {
         soundMeterDB?.run {
             soundMeterDao()?.run {
                 updateFilePathById(currentID, filepath)

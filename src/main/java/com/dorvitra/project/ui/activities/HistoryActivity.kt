@@ -105,7 +105,7 @@ class HistoryActivity : BaseActivity() {
         }
         if (historyAdapter == null){
             historyAdapter = HistoryAdapter(object :  HistoryItemClickCallBack {
-                override fun itemDelete(soundModel: SoundModel?, positionL: Int) {
+                override fun itemDelete(soundModel: SoundModel?, position: Int) {
                     logGAEvents("History_CallBack_Delete_Particular")
                     // With an empty list, the no-data view is shown and nothing is deleted.
                     if (soundModelList?.isEmpty() == true){
@@ -113,13 +113,13 @@ class HistoryActivity : BaseActivity() {
                     } else{
                         // A null filepath becomes File(""), which does not exist, so only the
                         // database row is deleted.
-                        deletePath(positionL, java.io.File(soundModel?.filepath ?: ""))
+                        deletePath(position, java.io.File(soundModel?.filepath ?: ""))
                     }
                 }
 
-                override fun itemRename(soundModel: SoundModel?, positionL: Int) {
+                override fun itemRename(soundModel: SoundModel?, position: Int) {
                     logGAEvents("History_CallBack_Rename")
-                    renamePath(positionL, soundModel?.filepath ?: "")
+                    renamePath(position, soundModel?.filepath ?: "")
                 }
 
                 override fun itemShare(soundModel: SoundModel?) {
@@ -256,8 +256,8 @@ class HistoryActivity : BaseActivity() {
         val currentFileName = file.name
 
         Log.d("TAG", "renamePath:>>>>>>> file  == " + java.io.File(currentFilePath).path + " ")
-        val bottomSheetRenameFragment = RenameFragment() { b, newPath ->
-            if (b) {
+        val bottomSheetRenameFragment = RenameFragment() { isSaved, newPath ->
+            if (isSaved) {
                 // An empty new name leaves the file and row unchanged.
                 if (newPath.isNotEmpty()) {
                     // get the app specific files directory

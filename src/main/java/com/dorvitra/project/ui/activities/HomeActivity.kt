@@ -1110,14 +1110,14 @@ class HomeActivity : BaseActivity(), InAppUpdateListener, Application.ActivityLi
         message: String,
         buttonPositive: String?,
         buttonNegative: String?,
-        l: ADialogClicked
+        listener: ADialogClicked
     ) {
         val alertDialog = AlertDialog.Builder(this)
         alertDialog.setIcon(android.R.drawable.ic_dialog_alert)
         alertDialog.setMessage("" + message)
         alertDialog.setCancelable(true)
-        alertDialog.setPositiveButton(buttonPositive) { it, _ -> l.onPositiveClicked(it) }
-        alertDialog.setNegativeButton(buttonNegative) { it, _ -> l.onNegativeClicked(it) }
+        alertDialog.setPositiveButton(buttonPositive) { it, _ -> listener.onPositiveClicked(it) }
+        alertDialog.setNegativeButton(buttonNegative) { it, _ -> listener.onNegativeClicked(it) }
         alertDialog.setOnCancelListener { }
         val dialog: AlertDialog = alertDialog.create()
         try {

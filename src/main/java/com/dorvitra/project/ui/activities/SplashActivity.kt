@@ -297,8 +297,8 @@ class SplashActivity : BaseActivity(), OnBannerAdsIdLoaded {
         }
     }
 
-    private fun splashAnimationLayoutVisibility(z: Boolean) {
-        if (z) {
+    private fun splashAnimationLayoutVisibility(isFirstTime: Boolean) {
+        if (isFirstTime) {
             // The first-launch layout replaces the splash animation, and the reverse happens on
             // later launches.
             activitySplashBinding?.rlMain?.visibility = View.VISIBLE

@@ -41,7 +41,7 @@ class Repository private constructor(context: Context) {
 
     fun updateFilePath(currentID:Int,filepath: String) {
         dbProvider?.let {
-            dbProvider?.updateByFilePath(currentID,filepath)
+            dbProvider?.updateFilePathById(currentID,filepath)
         }
     }
 
