@@ -9,6 +9,7 @@ import com.zennolin.sound.meter.noise.detector.db.decibel.analyzer.databinding.H
 import com.dorvitra.project.adapter.viewholder.HistoryViewHolder
 import com.dorvitra.project.callback.HistoryItemClickCallBack
 import com.dorvitra.project.database.entity.SoundModel
+import com.dorvitra.project.database.entity.TYPE_VIEW_ADS
 
 class HistoryAdapter(var historyItemClickCallBack: HistoryItemClickCallBack? = null) :
     RecyclerView.Adapter<HistoryViewHolder>() {
@@ -40,8 +41,8 @@ class HistoryAdapter(var historyItemClickCallBack: HistoryItemClickCallBack? = n
                 sourceListWithAds.add(list[i])
                 // an ad placeholder follows the second item and then every seventh position
                 if (i == clickIndex) {
-                    // Type 0 makes the view holder render this row as an ad slot.
-                    sourceListWithAds.add(SoundModel(0, null, "", "", "", "", 0))
+                    // TYPE_VIEW_ADS makes the view holder render this row as an ad slot.
+                    sourceListWithAds.add(SoundModel(0, null, "", "", "", "", TYPE_VIEW_ADS))
                     clickIndex += 7
                 }
             }

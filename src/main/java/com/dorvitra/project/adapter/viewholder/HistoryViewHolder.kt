@@ -13,6 +13,7 @@ import com.zennolin.sound.meter.noise.detector.db.decibel.analyzer.R
 import com.zennolin.sound.meter.noise.detector.db.decibel.analyzer.databinding.HistoryItemViewBinding
 import com.dorvitra.project.adapter.HistoryAdapter
 import com.dorvitra.project.database.entity.SoundModel
+import com.dorvitra.project.database.entity.TYPE_VIEW_LIST_ITEM
 import com.dorvitra.project.utils.getDuration
 
 import engine.app.adshandler.AHandler
@@ -40,8 +41,8 @@ class HistoryViewHolder(
         binding.clMain.visibility = View.GONE
         binding.adsholder.visibility = View.GONE
 
-        // Any row not of type 1, including a null one, is shown as an ad.
-        if (soundModel != null && soundModel.type == 1) {
+        // Any row not of TYPE_VIEW_LIST_ITEM, including a null one, is shown as an ad.
+        if (soundModel != null && soundModel.type == TYPE_VIEW_LIST_ITEM) {
             binding.clMain.visibility = View.VISIBLE
 
             val first = File(soundModel.filepath).nameWithoutExtension

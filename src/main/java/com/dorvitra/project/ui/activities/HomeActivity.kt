@@ -49,6 +49,7 @@ import com.github.mikephil.charting.formatter.DefaultFillFormatter
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.dorvitra.project.database.entity.SoundModel
+import com.dorvitra.project.database.entity.TYPE_VIEW_LIST_ITEM
 import com.dorvitra.project.helper.SoundRecorder
 import com.dorvitra.project.ui.base.BaseActivity
 import com.dorvitra.project.ui.fragments.BottomSheetReference
@@ -58,6 +59,7 @@ import com.dorvitra.project.utils.AppPreferences
 import com.dorvitra.project.utils.CURRENT_SAVED_TIME
 import com.dorvitra.project.utils.LAST_FILE_PATH
 import com.dorvitra.project.utils.LAST_SAVED_TIME
+import com.dorvitra.project.utils.REQUEST_CODE
 import com.dorvitra.project.utils.World
 import com.dorvitra.project.utils.deleteTempFiles
 import com.dorvitra.project.utils.getFilePath
@@ -288,10 +290,10 @@ class HomeActivity : BaseActivity(), InAppUpdateListener, Application.ActivityLi
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // 37 is the request code passed in askRecordingPermission. The Allow option on the first
+        // REQUEST_CODE is the code passed in askRecordingPermission. The Allow option on the first
         // dialog requests again. The second branch sends the user to the app's system settings.
         // Deny on either dialog closes the activity.
-        if (requestCode == 37) {
+        if (requestCode == REQUEST_CODE) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 doAppWork()
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -964,7 +966,7 @@ class HomeActivity : BaseActivity(), InAppUpdateListener, Application.ActivityLi
                     avgValue,
                     maxValue,
                     if (myRecAudioFile == null) "" else myRecAudioFile!!.path,
-                    1)
+                    TYPE_VIEW_LIST_ITEM)
                 binding?.playPauseBtn?.isChecked = false
                 binding?.playPauseTxt?.setText(R.string.play)
                 savedTime = 0
@@ -1099,7 +1101,7 @@ class HomeActivity : BaseActivity(), InAppUpdateListener, Application.ActivityLi
             ActivityCompat.requestPermissions(
                 this, arrayOf(
                     Manifest.permission.RECORD_AUDIO
-                ), 37
+                ), REQUEST_CODE
             )
         } else Toast.makeText(
             this, "Device is not Compatible", Toast.LENGTH_SHORT
