@@ -20,7 +20,6 @@ import android.os.Looper
 import android.os.Message
 import android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
 import android.util.Log
-import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
@@ -197,8 +196,6 @@ class HomeActivity : BaseActivity(), InAppUpdateListener, Application.ActivityLi
                     // refresh alternates between 0 and 1 on each reading. Refresh and pause set it
                     // to 1, so the next reading resets it to 0.
                     if (refresh == 1) {
-                        val elapsedSeconds =
-                            (Date().time - currentTime) / 1000
                         refresh = 0
                     } else {
                         refresh++
@@ -488,10 +485,9 @@ class HomeActivity : BaseActivity(), InAppUpdateListener, Application.ActivityLi
 
     private fun setCalibratedReading(df1: DecimalFormat, tempCurrentTime: Long) {
         readedValue = df1.format(World.dbCount.toDouble() + calibratedValue) + " dB"
-        val realValueText = readedValue
         Log.d("TAG",
             "enableCalibrate:>> updated value - ${df1.format(World.dbCount.toDouble())}$calibratedValue ")
-        binding?.realValue?.text = realValueText
+        binding?.realValue?.text = readedValue
         updateMeter(World.dbCount.toDouble() + calibratedValue)
         updateData(World.dbCount + calibratedValue, tempCurrentTime)
     }
@@ -792,7 +788,7 @@ class HomeActivity : BaseActivity(), InAppUpdateListener, Application.ActivityLi
      * to true.
      */
     private fun initChartAxis() {
-        mChart = findViewById<View>(R.id.lineChart) as LineChart
+        mChart = findViewById<LineChart>(R.id.lineChart)
         mChart!!.setViewPortOffsets(55f, 20f, 5f, 60f)
         val description = Description()
         description.text = "(Sec)"

@@ -162,9 +162,9 @@ class SplashActivity : BaseActivity(), OnBannerAdsIdLoaded {
             appLaunch = true
             // Users who have purchased skip the full-ad screen and go straight to HomeActivity.
             var cls: Class<*>? = if (Slave.hasPurchased(this)) {
-                HomeActivity::class.java as Class<*>?
+                HomeActivity::class.java
             } else {
-                TransLaunchFullAdsActivity::class.java as Class<*>?
+                TransLaunchFullAdsActivity::class.java
             }
             appLaunch(cls!!)
             finish()
@@ -172,9 +172,8 @@ class SplashActivity : BaseActivity(), OnBannerAdsIdLoaded {
     }
 
     private fun appLaunch(cls: Class<*>) {
-        val i = intent
-        val type = i.getStringExtra("click_type")
-        val value = i.getStringExtra("click_value")
+        val type = intent.getStringExtra("click_type")
+        val value = intent.getStringExtra("click_value")
 
         try {
             // Click extras are forwarded only when both click_type and click_value are present.
